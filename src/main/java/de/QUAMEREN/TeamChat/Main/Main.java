@@ -22,7 +22,7 @@ public class Main extends JavaPlugin {
 		init();
 	}
 	
-	public void onDisbale(){
+	public void onDisable(){
 		System.out.println("TeamChat | Wurde erfolgreich deaktiviert..");
 	}
 	
