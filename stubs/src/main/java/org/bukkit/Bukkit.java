@@ -32,6 +32,7 @@ public class Bukkit {
 	}
 
 	public static void main(String[] args) throws Exception {
+		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"))) {
 			ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() });
 			Map<String, String> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
@@ -39,7 +40,6 @@ public class Bukkit {
 			plugins.add(plugin);
 			plugin.onEnable();
 		}
-		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		CommandSender console = System.out::println;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
