@@ -29,6 +29,7 @@ public class TeamChatTest {
 		Files.createDirectories(Path.of("plugins/PermissionsEx"));
 		Files.writeString(Path.of("plugins/PermissionsEx/permissions.yml"), "users:\n  Alice: {group: [Owner, Admin]}\n  Carl: {group: [Builder]}\n");
 		Files.writeString(Path.of("ops.txt"), "Alice\nBob\nCarl\n");
+		Bukkit.plugins.add(main);
 		enabled = out(main::onEnable);
 		tc = main.getCommand("tc");
 	}

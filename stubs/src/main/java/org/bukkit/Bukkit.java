@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server and its API. main, run in a server folder, loads and enables
-// each plug-in jar in plugins/, then reads standard input: "NAME" joins a player, "NAME /cmd args"
-// runs a command as that player, "/cmd args" as the console. At the end it disables the plug-ins.
+// each plug-in jar in plugins/, runs their scheduled tasks, then reads standard input: "NAME" joins
+// a player, "NAME /cmd args" runs a command as that player, "/cmd args" as the console. At the end
+// it disables the plug-ins.
 package org.bukkit;
 
 import java.io.*;
@@ -16,7 +17,8 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit {
 	public static final Map<String, Command> commands = new HashMap<>();
 	static final Map<String, Player> players = new LinkedHashMap<>();
-	static final List<JavaPlugin> plugins = new ArrayList<>();
+	public static final List<JavaPlugin> plugins = new ArrayList<>();
+	static final List<Runnable> tasks = new ArrayList<>();
 
 	public static Collection<Player> getOnlinePlayers() {
 		return players.values();
@@ -31,6 +33,16 @@ public class Bukkit {
 		plugins.forEach(JavaPlugin::onEnable);
 	}
 
+	public static Scheduler getScheduler() {
+		return new Scheduler();
+	}
+
+	public static class Scheduler {
+		public void runTask(JavaPlugin plugin, Runnable task) {
+			tasks.add(task);
+		}
+	}
+
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"))) {
@@ -40,12 +52,10 @@ public class Bukkit {
 			plugins.add(plugin);
 			plugin.onEnable();
 		}
+		tasks.forEach(Runnable::run);
 		CommandSender console = System.out::println;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
-			if (line.isBlank()) {
-				continue;
-			}
 			List<String> words = new ArrayList<>(List.of(line.trim().split(" +")));
 			CommandSender sender = words.get(0).startsWith("/") ? console : join(words.remove(0));
 			if (words.isEmpty()) {

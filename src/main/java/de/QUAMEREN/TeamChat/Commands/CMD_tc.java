@@ -125,8 +125,7 @@ public class CMD_tc implements CommandExecutor{
 			
 
 		}
-		// Every path returns false, so Bukkit also shows the command's usage text.
-		return false;
+		return true;
 		
 	}
 

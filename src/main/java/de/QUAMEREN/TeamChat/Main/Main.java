@@ -54,7 +54,7 @@ public class Main extends JavaPlugin {
 		        ex.printStackTrace();
 		      }
 		      // Only a newly created file triggers the reload.
-		      Bukkit.reload();
+		      Bukkit.getScheduler().runTask(this, Bukkit::reload);
 		    }
 		    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		    cfg.options().copyDefaults(true);
